@@ -1,0 +1,8 @@
+package io.durg.kirtimukh.throttling.exception;
+
+public class ThrottlingException extends RuntimeException {
+
+    public ThrottlingException(String message) {
+        super(message);
+    }
+}
