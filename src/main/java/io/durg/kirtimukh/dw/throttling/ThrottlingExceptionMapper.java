@@ -15,6 +15,6 @@ public class ThrottlingExceptionMapper implements ExceptionMapper<ThrottlingExce
     @Override
     public Response toResponse(ThrottlingException throttlingException) {
         // The body is fixed text, so nothing from the exception reaches the client.
-        return Response.status(429).entity("Too Many Requests").build();
+        return Response.status(Response.Status.TOO_MANY_REQUESTS).entity("Too Many Requests").build();
     }
 }
